@@ -1,0 +1,35 @@
+package net.pelvero.client.internal;
+
+import java.time.Duration;
+
+import net.pelvero.client.GalaxyClient;
+import net.minecraft.class_310;
+import net.minecraft.class_327;
+import net.minecraft.class_332;
+import net.minecraft.class_4185;
+import net.minecraft.class_7919;
+
+/** Menu button with an animated hover state, optional icon and tooltip. */
+public class C5 extends class_4185 {
+	private final boolean primary; private String icon = "", tooltipText = ""; protected float hover; private long last = System.nanoTime();
+	/**
+	 * The tooltip defaults to the button text and appears after 220 ms.
+	 */
+	public C5(int x,int y,int width,int height,String text,boolean primary,class_4185.class_4241 action){super(x,y,width,height,C15.label(text),action,field_40754);this.primary=primary;method_47402(Duration.ofMillis(220));if(!text.isBlank())withTooltip(text);}
+	public C5 withTooltip(String text){ if(!text.equals(tooltipText)){ tooltipText=text; method_47400(class_7919.method_47407(C15.label(text))); } return this; }
+	/**
+	 * Only icon-only buttons get a tooltip named after the icon. Labelled buttons keep their text
+	 * tooltip.
+	 */
+	public C5 withIcon(String icon){ this.icon=icon; if(method_25369().getString().isBlank())withTooltip(switch(icon){case "chat"->"Discord";case "rules"->"Server rules";case "folder"->"Minecraft folder";case "heart"->"Favourite modules";case "list"->"Installed mods";case "screen"->"Edit HUD";case "gear"->"Options";case "close"->"Close";default->"Galaxy Client";}); return this; }
+	/**
+	 * dt is capped at 0.1 s so that a stalled frame cannot overshoot. The hover value eases at a
+	 * rate of 14 per second, or jumps straight to its target with reduced motion.
+	 */
+	protected void animate(){long now=System.nanoTime();float dt=Math.min(.1f,(now-last)/1_000_000_000f);last=now;float target=method_25367()?1:0;hover=GalaxyClient.config.reducedMotion?target:hover+(target-hover)*Math.min(1,dt*14);}
+	/**
+	 * Icon-only buttons return early. Long labels are first trimmed until they fit and then
+	 * trimmed again to leave room for the ellipsis, always keeping at least one character.
+	 */
+	@Override protected void method_75752(class_332 c,int mouseX,int mouseY,float deltaTicks){animate();int x=method_46426(),y=method_46427(),w=method_25368(),h=method_25364();int fill=C15.blend(0xEE202020,0xF02C2635,hover),line=primary?0xFFB877FA:C15.blend(0xFF484848,0xFFB877FA,hover);C15.frame(c,x,y,w,h,fill,line);if(primary){c.method_25294(x+w-5,y+1,x+w-1,y+2,0xFFECD8FF);c.method_25294(x+w-2,y+1,x+w-1,y+5,0xFFECD8FF);}class_327 font=class_310.method_1551().field_1772;int text=!field_22763?0xFF777777:primary?0xFFCC9DFF:0xFFE0E0E0;int icon=C15.unit(9);int gap=C15.unit(7);String label=method_25369().getString();if(label.isBlank()){if(!this.icon.isEmpty())C15.icon(c,this.icon,x+(w-icon)/2,y+(h-icon)/2,icon,text);return;}float s=C15.fontScale()*.85f;String value=label;int iconSpace=this.icon.isEmpty()?0:icon+gap;float available=Math.max(1,w-C15.unit(14)-iconSpace);while(value.length()>1&&font.method_27525(C15.label(value))*s>available)value=value.substring(0,value.length()-1);if(!value.equals(label)){while(value.length()>1&&font.method_27525(C15.label(value+"…"))*s>available)value=value.substring(0,value.length()-1);value=value+"…";}float contentWidth=font.method_27525(C15.label(value))*s+iconSpace;float tx=x+(w-contentWidth)/2;if(!this.icon.isEmpty()){C15.icon(c,this.icon,Math.round(tx),y+(h-icon)/2,icon,text);tx+=iconSpace;}c.method_51448().pushMatrix();c.method_51448().translate(tx,y+(h-9*s)/2);c.method_51448().scale(s,s);c.method_51439(font,C15.label(value),0,0,text,false);c.method_51448().popMatrix();}
+}
