@@ -7,7 +7,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
 import net.pelvero.client.internal.C16;
 import net.pelvero.client.internal.C2;
-import net.pelvero.client.internal.C9;
+import net.pelvero.client.internal.HudEditorScreen;
 import net.pelvero.client.internal.GalaxyPauseScreen;
 import net.pelvero.client.internal.GalaxyTitleScreen;
 import net.minecraft.class_2960;
@@ -51,9 +51,9 @@ public final class GalaxyClient implements ClientModInitializer {
 
     private void render(class_332 g) {
         class_310 client = class_310.method_1551();
-        // Nothing is drawn without a player, while field_1842 is set, or while a C9 screen is
+        // Nothing is drawn without a player, while field_1842 is set, or while a HudEditorScreen screen is
         // open.
-        if (client.field_1724 == null || client.field_1690.field_1842 || client.field_1755 instanceof C9) return;
+        if (client.field_1724 == null || client.field_1690.field_1842 || client.field_1755 instanceof HudEditorScreen) return;
         C2.render(g, false);
     }
 }

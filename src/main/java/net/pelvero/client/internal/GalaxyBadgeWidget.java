@@ -15,12 +15,12 @@ public final class GalaxyBadgeWidget extends C5 {
     int y = method_46427();
     int width = method_25368();
     int height = method_25364();
-    C15.panel(graphics, x, y, width, height, 0x55344256);
-    C15.text(graphics, "Galaxy badge", x + 7, y + 6, 0xFFE9DDF9);
+    UiHelper.panel(graphics, x, y, width, height, 0x55344256);
+    UiHelper.text(graphics, "Galaxy badge", x + 7, y + 6, 0xFFE9DDF9);
     // The logo fits only at heights of 42 or more; shorter badges show just the two text lines.
     if (height >= 42) {
-      C15.logo(graphics, x + width - 18, y + 15, 25);
+      UiHelper.logo(graphics, x + width - 18, y + 15, 25);
     }
-    C15.text(graphics, "Always active", x + 7, y + height - 13, 0xFFBCDAF0);
+    UiHelper.text(graphics, "Always active", x + 7, y + height - 13, 0xFFBCDAF0);
   }
 }

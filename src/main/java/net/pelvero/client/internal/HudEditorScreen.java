@@ -25,7 +25,7 @@ public final class HudEditorScreen extends class_437 {
   }
 
   private int u(int base) {
-    return C15.unit(base);
+    return UiHelper.unit(base);
   }
 
   @Override
@@ -60,7 +60,7 @@ public final class HudEditorScreen extends class_437 {
   @Override
   public void method_25420(class_332 graphics, int mouseX, int mouseY, float delta) {
     if (field_22787.field_1687 == null) {
-      C15.scene(graphics, field_22789, field_22790);
+      UiHelper.scene(graphics, field_22789, field_22790);
     }
   }
 
@@ -70,12 +70,12 @@ public final class HudEditorScreen extends class_437 {
     // Boxes are replaced every frame, and mouse handlers hit-test against the last frame's boxes.
     boxes = C2.render(graphics, true);
     int panelWidth = Math.min(u(440), field_22789 - u(20));
-    C15.surface(graphics, (field_22789 - panelWidth) / 2, field_22790 - u(48), panelWidth, u(41),
+    UiHelper.surface(graphics, (field_22789 - panelWidth) / 2, field_22790 - u(48), panelWidth, u(41),
         0xF0151722, 0xFF3D344E);
-    C15.center(graphics, "Drag to move  /  Scroll or drag top-right to resize",
+    UiHelper.center(graphics, "Drag to move  /  Scroll or drag top-right to resize",
         field_22789 / 2, u(15), 0xFFDED5ED);
     if (selected != null) {
-      C15.center(
+      UiHelper.center(
           graphics,
           selected.id() + "  " + Math.round(GalaxyClient.config.placement(selected.id()).scale * 100)
               + "%",

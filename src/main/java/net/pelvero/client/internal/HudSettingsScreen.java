@@ -26,7 +26,7 @@ public final class HudSettingsScreen extends class_437 {
   }
 
   private int u(int base) {
-    return C15.unit(base);
+    return UiHelper.unit(base);
   }
 
   @Override
@@ -71,15 +71,15 @@ public final class HudSettingsScreen extends class_437 {
     // The backdrop is drawn only when field_22787.field_1687 is null; otherwise nothing is painted
     // behind the overlay.
     if (field_22787.field_1687 == null) {
-      C15.scene(graphics, field_22789, field_22790);
+      UiHelper.scene(graphics, field_22789, field_22790);
     }
   }
 
   @Override
   public void method_25394(class_332 graphics, int mouseX, int mouseY, float delta) {
     graphics.method_25294(0, 0, field_22789, field_22790, 0x99000000);
-    C15.surface(graphics, x, y, u(240), u(181), 0xF0151722, 0xFF514060);
-    C15.text(graphics, name, x + u(15), y + u(16), 0xFFE8E8E8);
+    UiHelper.surface(graphics, x, y, u(240), u(181), 0xF0151722, 0xFF514060);
+    UiHelper.text(graphics, name, x + u(15), y + u(16), 0xFFE8E8E8);
     // Called last so the buttons draw over the panel and title.
     super.method_25394(graphics, mouseX, mouseY, delta);
   }

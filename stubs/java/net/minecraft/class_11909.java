@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for a mouse click: position and button. */
+public record class_11909(double comp_4798, double comp_4799, int button) {
+    public int method_74245() { return button; }
+}
