@@ -10,6 +10,7 @@ import net.pelvero.client.internal.C2;
 import net.pelvero.client.internal.HudEditorScreen;
 import net.pelvero.client.internal.GalaxyPauseScreen;
 import net.pelvero.client.internal.GalaxyTitleScreen;
+import net.pelvero.client.internal.PresenceClient;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -28,6 +29,7 @@ public final class GalaxyClient implements ClientModInitializer {
 
     @Override public void onInitializeClient() {
         config = ClientConfig.load();
+        PresenceClient.init();
         class_304.class_11900 category = class_304.class_11900.method_74698(class_2960.method_60655("galaxyclient", "client"));
         // 344 = GLFW Right Shift
         class_304 menuKey = KeyBindingHelper.registerKeyBinding(new class_304("key.galaxyclient.menu", class_3675.class_307.field_1668, 344, category));
@@ -40,6 +42,7 @@ public final class GalaxyClient implements ClientModInitializer {
             // The if covers only the timestamp; inWorld is updated on every tick and after the
             // check, so sessionStart resets only on the first tick with a world.
             if (client.field_1687 != null && !inWorld) sessionStart = System.nanoTime(); inWorld = client.field_1687 != null;
+            PresenceClient.tick();
             // Drains every queued press; a press closes an open C16, and opens a new one only when
             // no other screen is showing.
             while (menuKey.method_1436()) { if (client.field_1755 instanceof C16 g) g.method_25419(); else if (client.field_1755 == null) client.method_1507(new C16(null)); }

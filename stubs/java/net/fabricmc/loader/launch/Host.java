@@ -112,11 +112,15 @@ public final class Host {
         return new class_11909(mouseX, mouseY, a.length > 3 ? Integer.parseInt(a[3]) : 0);
     }
 
-    /** To the open screen; else Escape in a world opens the full pause menu; else to the key bindings. */
+    /**
+     * To the open screen; else Escape in a world opens the full pause menu; else to the key
+     * bindings. Then one tick, in which the game reads the bindings.
+     */
     private static void key(int code) {
         if (client.field_1755 != null) client.field_1755.method_25404(new class_11908(code));
         else if (code == 256 && client.field_1687 != null) client.method_1507(new class_433(true));
         else for (class_304 binding : class_304.ALL) if (binding.code == code) { binding.set(true); binding.set(false); }
+        client.tick();
     }
 
     private static void screen() {

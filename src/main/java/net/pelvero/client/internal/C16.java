@@ -39,6 +39,7 @@ public final class C16 extends class_437 {
 		method_37063(new C5(px + unit(32), py + unit(2), unit(88), unit(28), "MOD MENU", true, b -> {}).withIcon("grid"));
 		String[] a = {"gear", "chat", "screen", "list", "rules", "folder"}; for (int i = 0; i < a.length; i++) { String s = a[i]; method_37063(new C5(px + unit(122) + i * unit(31), py + unit(2), unit(29), unit(28), "", false, b -> { switch (s) { case "gear" -> field_22787.method_1507(new class_429(this, field_22787.field_1690)); case "chat" -> class_156.method_668().method_670("https://discord.gg/exampleinvite"); case "screen" -> field_22787.method_1507(new HudEditorScreen(this)); case "list" -> UiHelper.openMods(this); case "rules" -> class_156.method_668().method_670("https://rules.example"); case "folder" -> class_156.method_668().method_60932(field_22787.field_1697.toPath()); } }).withIcon(s)); }
 		method_37063(new C5(px+pw-unit(30), py+unit(2), unit(28), unit(28), "", false, b -> method_25419()).withIcon("close").withTooltip("Close mod menu"));
+		method_37063(new GalaxyBadgeWidget(px+pw-unit(190), py+unit(2), unit(150), unit(28)).withTooltip(PresenceClient.status()));
 		// Changing category rebuilds the whole screen so the selected button is highlighted.
 		// Scroll resets to the top.
 		String[] cats={"All","HUD","Style"}; for(int i=0;i<cats.length;i++){String c=cats[i];method_37063(new C5(px+unit(12)+i*unit(63),py+unit(41),unit(57),unit(25),c.toUpperCase(Locale.ROOT),category.equals(c),b->{category=c;scroll=0;method_41843();}));}
