@@ -8,6 +8,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Collections;
+import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -52,7 +53,7 @@ public final class Host {
     }
 
     public static class_310 start(Path gameDir, String username) throws Exception {
-        for (var event : new java.util.List<?>[] {ClientTickEvents.END_CLIENT_TICK.handlers, ClientPlayConnectionEvents.JOIN.handlers, ClientPlayConnectionEvents.DISCONNECT.handlers, class_304.ALL}) event.clear();
+        for (var event : new List<?>[] {ClientTickEvents.END_CLIENT_TICK.handlers, ClientPlayConnectionEvents.JOIN.handlers, ClientPlayConnectionEvents.DISCONNECT.handlers, class_304.ALL}) event.clear();
         PayloadTypeRegistry.playC2S().codecs.clear(); PayloadTypeRegistry.playS2C().codecs.clear(); ClientPlayNetworking.RECEIVERS.clear(); HudElementRegistry.reset();
         FabricLoader.getInstance().gameDir = gameDir.toAbsolutePath();
         client = new class_310(gameDir.toFile(), username);
@@ -73,6 +74,7 @@ public final class Host {
     public static void run(String line) {
         String[] a = line.trim().split("\\s+");
         try {
+            if (client.field_1755 == null && List.of("click", "press", "drag", "release", "scroll", "type").contains(a[0])) { System.out.println("no screen"); return; }
             switch (a[0]) {
                 case "tick" -> { for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) client.tick(); }
                 case "render" -> client.render(mouseX, mouseY);
