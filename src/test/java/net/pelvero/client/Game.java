@@ -17,6 +17,11 @@ final class Game {
         Files.createDirectories(CONFIG.getParent());
         Files.deleteIfExists(CONFIG);
         if (settings != null) Files.writeString(CONFIG, settings);
+        return restart();
+    }
+
+    /** Starts again, keeping the settings file. */
+    static String restart() throws Exception {
         return capture(() -> Host.start(DIR, "Tester"));
     }
 
