@@ -54,7 +54,7 @@ public final class GalaxyClient implements ClientModInitializer {
 
     private void render(class_332 g) {
         class_310 client = class_310.method_1551();
-        // Nothing is drawn without a player, while field_1842 is set, or while a HudEditorScreen screen is
+        // Nothing is drawn without a player, while field_1842 is set, or while a HudEditorScreen is
         // open.
         if (client.field_1724 == null || client.field_1690.field_1842 || client.field_1755 instanceof HudEditorScreen) return;
         C2.render(g, false);
