@@ -17,9 +17,10 @@ public abstract class class_339 implements class_364 {
     /** The host shows a hovered widget's tooltip on the next frame, without a delay. */
     public void method_47402(Duration delay) {}
     public String tooltip() { return tooltip == null ? "" : tooltip.text().getString(); }
-    @Override public boolean method_25405(double mx, double my) { return field_22763 && mx >= x && my >= y && mx < x + width && my < y + height; }
+    private boolean inside(double mx, double my) { return mx >= x && my >= y && mx < x + width && my < y + height; }
+    @Override public boolean method_25405(double mx, double my) { return field_22763 && inside(mx, my); }
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float delta) {
-        hovered = mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+        hovered = inside(mouseX, mouseY);
         method_75752(graphics, mouseX, mouseY, delta);
     }
     protected abstract void method_75752(class_332 graphics, int mouseX, int mouseY, float delta);
