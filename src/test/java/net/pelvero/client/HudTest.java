@@ -46,12 +46,15 @@ class HudTest {
         assertTrue(Files.readString(Game.CONFIG).contains("\"x\": 0.05263158"), "saved on release");
         var placement = GalaxyClient.config.placement("coordinates");
         assertEquals(76 / 470f, placement.y);
+        Game.run("press 400 200 1", "drag 600 300 1", "release 600 300 1");
+        assertEquals(76 / 470f, placement.y, "only the left button moves a box");
         Game.run("render", "press 93 78", "drag 300 78", "release 300 78");
         assertEquals(2.5f, placement.scale, "resize stops at 2.5");
         Game.run("render", "scroll 50 85 -1");
         assertEquals(2.45f, placement.scale);
-        Game.run("render", "click 198 120");
+        Game.run("render", "press 198 120", "drag 300 300", "release 300 300");
         assertFalse(GalaxyClient.config.coordinates);
+        assertEquals(76 / 470f, placement.y, "a drag from the corner moves no box");
         Game.run("render", "click 198 120");
         assertTrue(GalaxyClient.config.coordinates, "the corner turns a hidden module back on");
         Game.run("click 300 440");

@@ -101,8 +101,10 @@ public final class HudEditorScreen extends class_437 {
     for (int index = boxes.size() - 1; index >= 0; index--) {
       C2.Box box = boxes.get(index);
       if (box.contains(event.comp_4798(), event.comp_4799())) {
-        // Bottom-right corner toggles the module on or off
+        // Bottom-right corner toggles the module on or off; like a widget click, it drops the
+        // selection.
         if (event.comp_4798() > box.x() + box.width() - 9 && event.comp_4799() > box.y() + box.height() - 9) {
+          selected = null;
           toggle(box.id());
           GalaxyClient.config.save();
           return true;
@@ -126,7 +128,7 @@ public final class HudEditorScreen extends class_437 {
 
   @Override
   public boolean method_25403(class_11909 event, double dragX, double dragY) {
-    if (selected == null) {
+    if (selected == null || event.method_74245() != 0) {
       return super.method_25403(event, dragX, dragY);
     }
     ClientConfig.Placement placement = GalaxyClient.config.placement(selected.id());
