@@ -59,7 +59,9 @@ class PresenceTest {
         assertFalse(ownName(player, 1));
         player.spectator = false; player.invisible = true;
         assertFalse(ownName(player, 1));
-        player.invisible = false; client.field_1690.perspective = class_5498.FIRST_PERSON;
+        player.invisible = false; client.field_1690.field_1842 = true;
+        assertFalse(ownName(player, 1), "F1 hides it");
+        client.field_1690.field_1842 = false; client.field_1690.perspective = class_5498.FIRST_PERSON;
         assertFalse(ownName(player, 1));
     }
 

@@ -24,7 +24,7 @@ public abstract class AvatarRendererMixin {
     if (client.field_1724 == null || !state.method_5667().equals(client.field_1724.method_5667())) {
       return;
     }
-    if (client.field_1690.method_31044().method_31034() || state.method_5767()
+    if (client.field_1690.field_1842 || client.field_1690.method_31044().method_31034() || state.method_5767()
         || client.field_1724.method_7325() || distanceSq >= 64.0 * 64.0) {
       return;
     }
