@@ -56,8 +56,9 @@ public final class HudSettingsScreen extends class_437 {
         "HUD panel opacity", false,
         button -> {
           ClientConfig config = GalaxyClient.config;
-          // Values of 0.8 or more wrap to 0.05; anything lower gains 0.15, so 0.5 becomes 0.65. The sum
-          // is rounded to hundredths, so the steps from 0.05 reach 0.8 itself rather than 0.7999.
+          // Values of 0.8 or more wrap to 0.05; anything lower gains 0.15, so 0.5 becomes 0.65.
+          // The sum is rounded to hundredths, so the steps from 0.05 reach 0.8 itself rather than
+          // 0.7999.
           config.hudOpacity = config.hudOpacity >= 0.8F ? 0.05F : Math.round((config.hudOpacity + 0.15F) * 100) / 100F;
           config.save();
         }));
