@@ -5,7 +5,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
-import net.pelvero.client.internal.C16;
+import net.pelvero.client.internal.GalaxyModMenuScreen;
 import net.pelvero.client.internal.C2;
 import net.pelvero.client.internal.HudEditorScreen;
 import net.pelvero.client.internal.GalaxyPauseScreen;
@@ -43,9 +43,9 @@ public final class GalaxyClient implements ClientModInitializer {
             // check, so sessionStart resets only on the first tick with a world.
             if (client.field_1687 != null && !inWorld) sessionStart = System.nanoTime(); inWorld = client.field_1687 != null;
             PresenceClient.tick();
-            // Drains every queued press; a press closes an open C16, and opens a new one only when
-            // no other screen is showing.
-            while (menuKey.method_1436()) { if (client.field_1755 instanceof C16 g) g.method_25419(); else if (client.field_1755 == null) client.method_1507(new C16(null)); }
+            // Drains every queued press; a press closes an open GalaxyModMenuScreen, and opens a new
+            // one only when no other screen is showing.
+            while (menuKey.method_1436()) { if (client.field_1755 instanceof GalaxyModMenuScreen menu) menu.method_25419(); else if (client.field_1755 == null) client.method_1507(new GalaxyModMenuScreen(null)); }
         });
         // Drawn just before chat, so chat renders over the HUD.
         HudElementRegistry.attachElementBefore(VanillaHudElements.CHAT, class_2960.method_60655("galaxyclient", "hud"), (g, tick) -> render(g));

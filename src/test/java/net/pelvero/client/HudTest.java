@@ -62,7 +62,7 @@ class HudTest {
         assertTrue(Game.run("click 420 440", "screen").contains("\"Snap: Off\""));
         Game.run("render", "press 40 60", "drag 62 81", "release 62 81");
         assertEquals(41 / 760f, GalaxyClient.config.placement("coordinates").x, "no snap");
-        assertTrue(Game.run("click 200 440").contains("screen: C16"));
+        assertTrue(Game.run("click 200 440").contains("screen: GalaxyModMenuScreen"));
         assertTrue(Game.run("key 256", "click 380 331", "click 520 440").contains("screen: GalaxyTitleScreen"));
     }
 }

@@ -24,7 +24,7 @@ class ModMenuTest {
             "262 45", "screen: ModsScreen", "292 45", "open https://rules.example", "324 45", "open " + Game.DIR, "706 85", "screen: HudEditorScreen"};
         for (int i = 0; i < clicksAndResults.length; i += 2) {
             assertTrue(Game.run("click " + clicksAndResults[i]).contains(clicksAndResults[i + 1]), clicksAndResults[i]);
-            for (String screen; !(screen = Game.run("screen")).startsWith("C16"); ) Game.run(screen.startsWith("no screen") ? "key 344" : "key 256");
+            for (String screen; !(screen = Game.run("screen")).startsWith("GalaxyModMenuScreen"); ) Game.run(screen.startsWith("no screen") ? "key 344" : "key 256");
         }
         Files.deleteIfExists(Game.CONFIG);
         assertTrue(Game.run("click 708 45").contains("screen: none"));
@@ -92,6 +92,6 @@ class ModMenuTest {
         GalaxyClient.config.hudOpacity = .05f;
         float[] steps = {.2f, .35f, .5f, .65f, .8f, .05f};
         for (float step : steps) { Game.run("click 380 267"); assertEquals(step, GalaxyClient.config.hudOpacity); }
-        assertTrue(Game.run("click 380 300").contains("screen: C16"));
+        assertTrue(Game.run("click 380 300").contains("screen: GalaxyModMenuScreen"));
     }
 }

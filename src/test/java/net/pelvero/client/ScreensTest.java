@@ -24,9 +24,9 @@ class ScreensTest {
         Game.run("tick");
         String out = Game.run("render");
         assertTrue(out.contains("text \"Tester\"") && out.contains("Galaxy Client 0.9.4  /  Minecraft 1.21.11"), out);
-        clicks("GalaxyTitleScreen", "380 226", "screen: class_526", "380 261", "screen: class_500", "380 296", "screen: C16",
+        clicks("GalaxyTitleScreen", "380 226", "screen: class_526", "380 261", "screen: class_500", "380 296", "screen: GalaxyModMenuScreen",
             "380 331", "screen: HudEditorScreen", "380 366", "screen: class_412 Connecting to play.server.example:25565",
-            "20 20", "open https://discord.gg/exampleinvite", "596 20", "screen: C16", "630 20", "open https://discord.gg/exampleinvite",
+            "20 20", "open https://discord.gg/exampleinvite", "596 20", "screen: GalaxyModMenuScreen", "630 20", "open https://discord.gg/exampleinvite",
             "664 20", "screen: HudEditorScreen", "698 20", "screen: class_429 Options", "732 20", "open " + Game.DIR);
         assertTrue(Game.run("click 380 425").contains("stopping"));
     }
@@ -44,7 +44,7 @@ class ScreensTest {
         assertTrue(Game.run("join", "key 256").contains("screen: GalaxyPauseScreen"));
         assertTrue(Game.run("click 380 212").contains("screen: none"));
         Game.run("key 256");
-        clicks("GalaxyPauseScreen", "380 248", "screen: C16", "380 284", "screen: HudEditorScreen", "380 320", "screen: class_429 Options",
+        clicks("GalaxyPauseScreen", "380 248", "screen: GalaxyModMenuScreen", "380 284", "screen: HudEditorScreen", "380 320", "screen: class_429 Options",
             "630 20", "open https://discord.gg/exampleinvite", "664 20", "screen: ModsScreen", "698 20", "open " + Game.DIR, "732 20", "open https://rules.example",
             "274 444", "screen: class_437 Advancements", "380 444", "screen: class_437 Statistics", "486 444", "screen: class_437 Player Reporting");
         assertTrue(Game.run("click 380 356").contains("screen: class_442"));
@@ -64,9 +64,9 @@ class ScreensTest {
 
     @Test void rightShiftOpensAndClosesModMenu() throws Exception {
         Game.start(null);
-        assertFalse(Game.run("tick", "key 344").contains("C16"), "a screen is open");
+        assertFalse(Game.run("tick", "key 344").contains("GalaxyModMenuScreen"), "a screen is open");
         Game.run("join");
-        assertTrue(Game.run("key 344").contains("screen: C16 Galaxy Mod Menu"));
+        assertTrue(Game.run("key 344").contains("screen: GalaxyModMenuScreen Galaxy Mod Menu"));
         assertTrue(Game.run("key 344").contains("screen: none"));
     }
 }

@@ -18,7 +18,7 @@ public final class GalaxyPauseScreen extends class_437 {
      */
     private int u(int v){return UiHelper.unit(v);} @Override protected void method_25426(){w=u(157);bh=u(30);gap=u(6);x=(field_22789-w)/2;y=field_22790/2-u(38);
         method_37063(new C5(x,y,w,bh,"BACK TO GAME",true,b->field_22787.method_1507(null)).withIcon("back"));
-        method_37063(new C5(x,y+bh+gap,w,bh,"GALAXY MODS",false,b->field_22787.method_1507(new C16(this))).withIcon("grid"));
+        method_37063(new C5(x,y+bh+gap,w,bh,"GALAXY MODS",false,b->field_22787.method_1507(new GalaxyModMenuScreen(this))).withIcon("grid"));
         method_37063(new C5(x,y+2*(bh+gap),w,bh,"EDIT HUD",false,b->field_22787.method_1507(new HudEditorScreen(this))).withIcon("screen"));
         method_37063(new C5(x,y+3*(bh+gap),w,bh,"OPTIONS",false,b->field_22787.method_1507(new class_429(this,field_22787.field_1690))).withIcon("gear"));
         method_37063(new C5(x,y+4*(bh+gap),w,bh,"DISCONNECT",false,b->disconnect()).withIcon("exit"));

@@ -39,7 +39,7 @@ public final class HudEditorScreen extends class_437 {
     int buttonWidth = (width - u(20) - gap * 3) / 4;
     method_37063(new C5(x + u(10), y + u(8), buttonWidth, u(25),
         "Modules", false,
-        button -> field_22787.method_1507(new C16(parent))).withIcon("grid"));
+        button -> field_22787.method_1507(new GalaxyModMenuScreen(parent))).withIcon("grid"));
     method_37063(new C5(x + u(10) + buttonWidth + gap, y + u(8), buttonWidth, u(25),
         "Reset", false, button -> {
           GalaxyClient.config.layout.clear();

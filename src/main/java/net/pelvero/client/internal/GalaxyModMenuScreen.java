@@ -21,11 +21,11 @@ import net.minecraft.class_437;
  * Mod menu screen that lays out toggleable modules as cards, filtered by category, search text and
  * favourites.
  */
-public final class C16 extends class_437 {
+public final class GalaxyModMenuScreen extends class_437 {
 	private final class_437 parent;
 	private String category = "All", query = ""; private boolean favoritesOnly; private int px, py, pw, ph, cols = 4, scroll, visibleRows, gridY, cardH; private class_342 search;
 	private final List<C5> cards = new ArrayList<>();
-	public C16(class_437 parent) { super(class_2561.method_43470("Galaxy Mod Menu")); this.parent = parent; }
+	public GalaxyModMenuScreen(class_437 parent) { super(class_2561.method_43470("Galaxy Mod Menu")); this.parent = parent; }
 	private int unit(int v) { return UiHelper.unit(v); }
 	/**
 	 * Builds the list fresh on every call, and each read and write is bound to the config object
