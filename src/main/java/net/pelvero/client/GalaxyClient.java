@@ -6,7 +6,7 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
 import net.pelvero.client.internal.GalaxyModMenuScreen;
-import net.pelvero.client.internal.C2;
+import net.pelvero.client.internal.HudRenderer;
 import net.pelvero.client.internal.HudEditorScreen;
 import net.pelvero.client.internal.GalaxyPauseScreen;
 import net.pelvero.client.internal.GalaxyTitleScreen;
@@ -57,6 +57,6 @@ public final class GalaxyClient implements ClientModInitializer {
         // Nothing is drawn without a player, while field_1842 is set, or while a HudEditorScreen is
         // open.
         if (client.field_1724 == null || client.field_1690.field_1842 || client.field_1755 instanceof HudEditorScreen) return;
-        C2.render(g, false);
+        HudRenderer.render(g, false);
     }
 }

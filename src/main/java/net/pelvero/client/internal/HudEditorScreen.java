@@ -11,8 +11,8 @@ import net.minecraft.class_437;
 
 public final class HudEditorScreen extends class_437 {
   private final class_437 parent;
-  private List<C2.Box> boxes = List.of();
-  private C2.Box selected;
+  private List<HudRenderer.Box> boxes = List.of();
+  private HudRenderer.Box selected;
   private boolean resizing;
   private double dx;
   private double dy;
@@ -68,7 +68,7 @@ public final class HudEditorScreen extends class_437 {
   public void method_25394(class_332 graphics, int mouseX, int mouseY, float delta) {
     graphics.method_25294(0, 0, field_22789, field_22790, 0x40060911);
     // Boxes are replaced every frame, and mouse handlers hit-test against the last frame's boxes.
-    boxes = C2.render(graphics, true);
+    boxes = HudRenderer.render(graphics, true);
     int panelWidth = Math.min(u(440), field_22789 - u(20));
     UiHelper.surface(graphics, (field_22789 - panelWidth) / 2, field_22790 - u(48), panelWidth, u(41),
         0xF0151722, 0xFF3D344E);
@@ -99,7 +99,7 @@ public final class HudEditorScreen extends class_437 {
     }
     // Walks the list backwards, so where boxes overlap the later box wins.
     for (int index = boxes.size() - 1; index >= 0; index--) {
-      C2.Box box = boxes.get(index);
+      HudRenderer.Box box = boxes.get(index);
       if (box.contains(event.comp_4798(), event.comp_4799())) {
         // Bottom-right corner toggles the module on or off; like a widget click, it drops the
         // selection.
@@ -167,7 +167,7 @@ public final class HudEditorScreen extends class_437 {
   public boolean method_25401(
       double mouseX, double mouseY, double scrollX, double scrollY) {
     // Unlike clicks, scrolling picks the first matching box in list order.
-    for (C2.Box box : boxes) {
+    for (HudRenderer.Box box : boxes) {
       if (box.contains(mouseX, mouseY)) {
         ClientConfig.Placement placement = GalaxyClient.config.placement(box.id());
         // Only the sign of the scroll counts, so each event changes the scale by exactly 0.05

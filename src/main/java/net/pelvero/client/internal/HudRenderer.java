@@ -19,7 +19,7 @@ import net.minecraft.class_640;
  * Builds the text for each HUD element and draws it. Returns the drawn boxes for hit-testing in
  * edit mode.
  */
-public final class C2 {
+public final class HudRenderer {
 	/**
 	 * Elements are drawn in this order, so later ones cover earlier ones where they overlap.
 	 */
