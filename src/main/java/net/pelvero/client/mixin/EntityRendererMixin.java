@@ -1,6 +1,6 @@
 package net.pelvero.client.mixin;
 
-import net.pelvero.client.internal.C4;
+import net.pelvero.client.internal.NameBadge;
 import net.pelvero.client.internal.PresenceClient;
 import net.minecraft.class_1297;
 import net.minecraft.class_2561;
@@ -19,7 +19,7 @@ public abstract class EntityRendererMixin {
   @Inject(method = "method_62426(Lnet/minecraft/class_1297;)Lnet/minecraft/class_2561;", at = @At("RETURN"), cancellable = true)
   private void galaxy$badgeName(class_1297 entity, CallbackInfoReturnable<class_2561> returnable) {
     if (PresenceClient.has(entity.method_5667())) {
-      returnable.setReturnValue(C4.decorate(returnable.getReturnValue()));
+      returnable.setReturnValue(NameBadge.decorate(returnable.getReturnValue()));
     }
   }
 }

@@ -6,7 +6,7 @@ import net.minecraft.class_2583;
 import net.minecraft.class_2960;
 
 /** Prefixes a text component with the badge glyph from the mod's font. */
-public final class C4 {
+public final class NameBadge {
 	private static final class_2960 BADGE = class_2960.method_60655("galaxyclient", "badge");
 	/**
 	 * The glyph is drawn with the badge font in white, so it shows correctly only if that font
