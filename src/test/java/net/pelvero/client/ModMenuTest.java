@@ -85,7 +85,7 @@ class ModMenuTest {
     @Test void moduleSettingsButtons() throws Exception {
         openMenu();
         Game.run("click 200 200");
-        assertTrue(Game.run("click 380 199", "screen").contains("C5 \"Disabled\""));
+        assertTrue(Game.run("click 380 199", "screen").contains("MenuButton \"Disabled\""));
         assertFalse(GalaxyClient.config.fps);
         assertTrue(Game.run("click 380 233").contains("screen: HudEditorScreen"));
         Game.run("key 256");

@@ -15,7 +15,7 @@ import net.minecraft.class_332;
  * gear button along the bottom. Favourites are stored by title text, so renaming a title drops its
  * favourite.
  */
-public final class FeatureCard extends C5 {
+public final class FeatureCard extends MenuButton {
   private final String title;
 
   private final String preview;

@@ -2,7 +2,7 @@ package net.pelvero.client.internal;
 
 import net.minecraft.class_332;
 
-public final class GalaxyBadgeWidget extends C5 {
+public final class GalaxyBadgeWidget extends MenuButton {
   public GalaxyBadgeWidget(int x, int y, int width, int height) {
     // The click callback is empty, so pressing the badge does nothing.
     super(x, y, width, height, "Galaxy badge", false, button -> {

@@ -24,7 +24,7 @@ import net.minecraft.class_437;
 public final class GalaxyModMenuScreen extends class_437 {
 	private final class_437 parent;
 	private String category = "All", query = ""; private boolean favoritesOnly; private int px, py, pw, ph, cols = 4, scroll, visibleRows, gridY, cardH; private class_342 search;
-	private final List<C5> cards = new ArrayList<>();
+	private final List<MenuButton> cards = new ArrayList<>();
 	public GalaxyModMenuScreen(class_437 parent) { super(class_2561.method_43470("Galaxy Mod Menu")); this.parent = parent; }
 	private int unit(int v) { return UiHelper.unit(v); }
 	/**
@@ -36,19 +36,19 @@ public final class GalaxyModMenuScreen extends class_437 {
 		// The panel is capped at 690 units and keeps a 14-unit margin on each side. visibleRows is
 		// at least 1, so a very short window still shows one row of cards.
 		cards.clear(); pw = Math.min(unit(690), field_22789 - unit(28)); ph = Math.min(unit(406), field_22790 - unit(28)); px = (field_22789 - pw) / 2; py = (field_22790 - ph) / 2; cols = 4; cardH = unit(103); gridY = py + unit(76); visibleRows = Math.max(1, (ph - unit(75)) / (cardH + unit(7)));
-		method_37063(new C5(px + unit(32), py + unit(2), unit(88), unit(28), "MOD MENU", true, b -> {}).withIcon("grid"));
-		String[] a = {"gear", "chat", "screen", "list", "rules", "folder"}; for (int i = 0; i < a.length; i++) { String s = a[i]; method_37063(new C5(px + unit(122) + i * unit(31), py + unit(2), unit(29), unit(28), "", false, b -> { switch (s) { case "gear" -> field_22787.method_1507(new class_429(this, field_22787.field_1690)); case "chat" -> class_156.method_668().method_670("https://discord.gg/exampleinvite"); case "screen" -> field_22787.method_1507(new HudEditorScreen(this)); case "list" -> UiHelper.openMods(this); case "rules" -> class_156.method_668().method_670("https://rules.example"); case "folder" -> class_156.method_668().method_60932(field_22787.field_1697.toPath()); } }).withIcon(s)); }
-		method_37063(new C5(px+pw-unit(30), py+unit(2), unit(28), unit(28), "", false, b -> method_25419()).withIcon("close").withTooltip("Close mod menu"));
+		method_37063(new MenuButton(px + unit(32), py + unit(2), unit(88), unit(28), "MOD MENU", true, b -> {}).withIcon("grid"));
+		String[] a = {"gear", "chat", "screen", "list", "rules", "folder"}; for (int i = 0; i < a.length; i++) { String s = a[i]; method_37063(new MenuButton(px + unit(122) + i * unit(31), py + unit(2), unit(29), unit(28), "", false, b -> { switch (s) { case "gear" -> field_22787.method_1507(new class_429(this, field_22787.field_1690)); case "chat" -> class_156.method_668().method_670("https://discord.gg/exampleinvite"); case "screen" -> field_22787.method_1507(new HudEditorScreen(this)); case "list" -> UiHelper.openMods(this); case "rules" -> class_156.method_668().method_670("https://rules.example"); case "folder" -> class_156.method_668().method_60932(field_22787.field_1697.toPath()); } }).withIcon(s)); }
+		method_37063(new MenuButton(px+pw-unit(30), py+unit(2), unit(28), unit(28), "", false, b -> method_25419()).withIcon("close").withTooltip("Close mod menu"));
 		method_37063(new GalaxyBadgeWidget(px+pw-unit(190), py+unit(2), unit(150), unit(28)).withTooltip(PresenceClient.status()));
 		// Changing category rebuilds the whole screen so the selected button is highlighted.
 		// Scroll resets to the top.
-		String[] cats={"All","HUD","Style"}; for(int i=0;i<cats.length;i++){String c=cats[i];method_37063(new C5(px+unit(12)+i*unit(63),py+unit(41),unit(57),unit(25),c.toUpperCase(Locale.ROOT),category.equals(c),b->{category=c;scroll=0;method_41843();}));}
+		String[] cats={"All","HUD","Style"}; for(int i=0;i<cats.length;i++){String c=cats[i];method_37063(new MenuButton(px+unit(12)+i*unit(63),py+unit(41),unit(57),unit(25),c.toUpperCase(Locale.ROOT),category.equals(c),b->{category=c;scroll=0;method_41843();}));}
 		// Typing only refreshes the grid rather than rebuilding the screen, so the field keeps its
 		// text and focus. On a rebuild the query is put back through method_1852. Input is limited
 		// to 32 characters and the field is at least 70x18.
 		int searchWidth = Math.max(70, unit(155)), searchHeight = Math.max(18, unit(24)); search=new class_342(field_22793, px+pw-searchWidth-unit(68), py+unit(41)+(unit(25)-searchHeight)/2, searchWidth, searchHeight, class_2561.method_43470("Search")); search.method_1880(32); search.method_47404(class_2561.method_43470("Search")); search.method_1852(query); search.method_1863(v->{query=v;scroll=0;refreshGrid();}); method_37063(search);
 		// The heart toggle rebuilds the screen so its highlighted state follows favoritesOnly.
-		method_37063(new C5(px+pw-unit(60),py+unit(41),unit(25),unit(25),"",favoritesOnly,b->{favoritesOnly=!favoritesOnly;scroll=0;method_41843();}).withIcon("heart"));method_37063(new C5(px+pw-unit(31),py+unit(41),unit(25),unit(25),"",false,b->field_22787.method_1507(new HudEditorScreen(this))).withIcon("screen"));
+		method_37063(new MenuButton(px+pw-unit(60),py+unit(41),unit(25),unit(25),"",favoritesOnly,b->{favoritesOnly=!favoritesOnly;scroll=0;method_41843();}).withIcon("heart"));method_37063(new MenuButton(px+pw-unit(31),py+unit(41),unit(25),unit(25),"",false,b->field_22787.method_1507(new HudEditorScreen(this))).withIcon("screen"));
 		refreshGrid();
 	}
 	/**
@@ -61,7 +61,7 @@ public final class GalaxyModMenuScreen extends class_437 {
 	 * 2 visible rows, the maximum scroll is 1, which shows indexes 4..11. Old cards are removed
 	 * before new ones are added.
 	 */
-	private void refreshGrid(){for(C5 c:cards)method_37066(c);cards.clear();List<Module> list=filtered();int w=(pw-unit(30)-(cols-1)*unit(7))/cols;scroll=Math.clamp(scroll,0,Math.max(0,(list.size()+cols-1)/cols-visibleRows));for(int i=scroll*cols;i<Math.min(list.size(),(scroll+visibleRows)*cols);i++){Module m=list.get(i);int index=i-scroll*cols;FeatureCard v=new FeatureCard(px+unit(14)+(index%cols)*(w+unit(7)),gridY+(index/cols)*(cardH+unit(7)),w,cardH,m.title(),m.preview(),m.read(),m.write(),()->field_22787.method_1507(new HudSettingsScreen(this,m.title(),m.read(),m.write())));cards.add(v);method_37063(v);}}
+	private void refreshGrid(){for(MenuButton c:cards)method_37066(c);cards.clear();List<Module> list=filtered();int w=(pw-unit(30)-(cols-1)*unit(7))/cols;scroll=Math.clamp(scroll,0,Math.max(0,(list.size()+cols-1)/cols-visibleRows));for(int i=scroll*cols;i<Math.min(list.size(),(scroll+visibleRows)*cols);i++){Module m=list.get(i);int index=i-scroll*cols;FeatureCard v=new FeatureCard(px+unit(14)+(index%cols)*(w+unit(7)),gridY+(index/cols)*(cardH+unit(7)),w,cardH,m.title(),m.preview(),m.read(),m.write(),()->field_22787.method_1507(new HudSettingsScreen(this,m.title(),m.read(),m.write())));cards.add(v);method_37063(v);}}
 	/**
 	 * Each wheel event over the grid moves exactly one row, whatever its size. A positive sy
 	 * scrolls up.

@@ -37,15 +37,15 @@ public final class HudEditorScreen extends class_437 {
     // Four buttons share the width minus padding and three gaps. With u as identity and width 440:
     // (440 - 20 - 21) / 4 = 99.
     int buttonWidth = (width - u(20) - gap * 3) / 4;
-    method_37063(new C5(x + u(10), y + u(8), buttonWidth, u(25),
+    method_37063(new MenuButton(x + u(10), y + u(8), buttonWidth, u(25),
         "Modules", false,
         button -> field_22787.method_1507(new GalaxyModMenuScreen(parent))).withIcon("grid"));
-    method_37063(new C5(x + u(10) + buttonWidth + gap, y + u(8), buttonWidth, u(25),
+    method_37063(new MenuButton(x + u(10) + buttonWidth + gap, y + u(8), buttonWidth, u(25),
         "Reset", false, button -> {
           GalaxyClient.config.layout.clear();
           GalaxyClient.config.save();
         }).withIcon("back").withTooltip("Reset HUD positions and sizes"));
-    method_37063(new C5(x + u(10) + 2 * (buttonWidth + gap), y + u(8), buttonWidth, u(25),
+    method_37063(new MenuButton(x + u(10) + 2 * (buttonWidth + gap), y + u(8), buttonWidth, u(25),
         GalaxyClient.config.snapHud ? "Snap: On" : "Snap: Off",
         GalaxyClient.config.snapHud,
         button -> {
@@ -53,7 +53,7 @@ public final class HudEditorScreen extends class_437 {
           GalaxyClient.config.save();
           method_41843();
         }).withIcon("grid"));
-    method_37063(new C5(x + u(10) + 3 * (buttonWidth + gap), y + u(8), buttonWidth, u(25),
+    method_37063(new MenuButton(x + u(10) + 3 * (buttonWidth + gap), y + u(8), buttonWidth, u(25),
         "Done", true, button -> method_25419()));
   }
 

@@ -36,7 +36,7 @@ public final class HudSettingsScreen extends class_437 {
     x = field_22789 / 2 - u(120);
     y = field_22790 / 2 - u(90);
 
-    method_37063(new C5(x + u(15), y + u(43), u(210), u(23),
+    method_37063(new MenuButton(x + u(15), y + u(43), u(210), u(23),
         read.getAsBoolean() ? "Enabled" : "Disabled", read.getAsBoolean(),
         button -> {
           // Flips the value read at click time, not the one the label was built from, then saves
@@ -46,12 +46,12 @@ public final class HudSettingsScreen extends class_437 {
           method_41843();
         }));
 
-    method_37063(new C5(
+    method_37063(new MenuButton(
         x + u(15), y + u(77), u(210), u(23),
         "Edit HUD position and size", false,
         button -> field_22787.method_1507(new HudEditorScreen(this))).withIcon("screen"));
 
-    method_37063(new C5(
+    method_37063(new MenuButton(
         x + u(15), y + u(111), u(210), u(23),
         "HUD panel opacity", false,
         button -> {
@@ -63,7 +63,7 @@ public final class HudSettingsScreen extends class_437 {
           config.save();
         }));
 
-    method_37063(new C5(
+    method_37063(new MenuButton(
         x + u(15), y + u(145), u(210), u(22),
         "Back", false, button -> method_25419()).withIcon("back"));
   }

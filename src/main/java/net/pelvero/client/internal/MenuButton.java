@@ -10,18 +10,18 @@ import net.minecraft.class_4185;
 import net.minecraft.class_7919;
 
 /** Menu button with an animated hover state, optional icon and tooltip. */
-public class C5 extends class_4185 {
+public class MenuButton extends class_4185 {
 	private final boolean primary; private String icon = "", tooltipText = ""; protected float hover; private long last = System.nanoTime();
 	/**
 	 * The tooltip defaults to the button text and appears after 220 ms.
 	 */
-	public C5(int x,int y,int width,int height,String text,boolean primary,class_4185.class_4241 action){super(x,y,width,height,UiHelper.label(text),action,field_40754);this.primary=primary;method_47402(Duration.ofMillis(220));if(!text.isBlank())withTooltip(text);}
-	public C5 withTooltip(String text){ if(!text.equals(tooltipText)){ tooltipText=text; method_47400(class_7919.method_47407(UiHelper.label(text))); } return this; }
+	public MenuButton(int x,int y,int width,int height,String text,boolean primary,class_4185.class_4241 action){super(x,y,width,height,UiHelper.label(text),action,field_40754);this.primary=primary;method_47402(Duration.ofMillis(220));if(!text.isBlank())withTooltip(text);}
+	public MenuButton withTooltip(String text){ if(!text.equals(tooltipText)){ tooltipText=text; method_47400(class_7919.method_47407(UiHelper.label(text))); } return this; }
 	/**
 	 * Only icon-only buttons get a tooltip named after the icon. Labelled buttons keep their text
 	 * tooltip.
 	 */
-	public C5 withIcon(String icon){ this.icon=icon; if(method_25369().getString().isBlank())withTooltip(switch(icon){case "chat"->"Discord";case "rules"->"Server rules";case "folder"->"Minecraft folder";case "heart"->"Favourite modules";case "list"->"Installed mods";case "screen"->"Edit HUD";case "gear"->"Options";case "close"->"Close";default->"Galaxy Client";}); return this; }
+	public MenuButton withIcon(String icon){ this.icon=icon; if(method_25369().getString().isBlank())withTooltip(switch(icon){case "chat"->"Discord";case "rules"->"Server rules";case "folder"->"Minecraft folder";case "heart"->"Favourite modules";case "list"->"Installed mods";case "screen"->"Edit HUD";case "gear"->"Options";case "close"->"Close";default->"Galaxy Client";}); return this; }
 	/**
 	 * dt is capped at 0.1 s so that a stalled frame cannot overshoot. The hover value eases at a
 	 * rate of 14 per second, or jumps straight to its target with reduced motion.
