@@ -32,13 +32,13 @@ public final class FeatureCard extends MenuButton {
     final String title,
     final String preview,
     final BooleanSupplier read,
-    final Consumer<Boolean> consumer,
+    final Consumer<Boolean> write,
     final Runnable settings
   ) {
-    // The value passed in by the base class is ignored. The new state is always the inverse of
+    // The button passed in by the base class is ignored. The new state is always the inverse of
     // what read reports, and every toggle saves the config.
-    super(x, y, width, height, title, false, value -> {
-      consumer.accept(!read.getAsBoolean());
+    super(x, y, width, height, title, false, button -> {
+      write.accept(!read.getAsBoolean());
       GalaxyClient.config.save();
     });
     this.title = title;
@@ -209,13 +209,12 @@ public final class FeatureCard extends MenuButton {
     UiHelper.center(graphics, enabled ? "ENABLED" : "DISABLED", x + this.scaled(11) + controlWidth / 2, buttonY + this.scaled(8), enabled ? 0xffd1a3ff : 0xff8e8e8e);
     UiHelper.frame(graphics, x + w - this.scaled(31), buttonY, this.scaled(23), this.scaled(24), 0xff242424, 0xff474747);
     UiHelper.icon(graphics, "gear", x + w - this.scaled(25), buttonY + this.scaled(6), this.scaled(11), 0xff9a9a9a);
-    // edge now holds the heart area's left boundary instead of a colour.
-    edge = this.method_46426() + this.method_25368() - this.scaled(28);
+    final int heartLeft = this.method_46426() + this.method_25368() - this.scaled(28);
     final String message;
     // Tooltip regions repeat the click areas in the same order, so the tooltip names whatever a
     // click there would do.
     if (
-        (mouseX > edge) && (mouseY < this.method_46427() + this.scaled(28))
+        (mouseX > heartLeft) && (mouseY < this.method_46427() + this.scaled(28))
     ) message = "Favourite " + this.title;
     else if ((mouseX > this.method_46426() + this.method_25368() - this.scaled(32)) && (mouseY > buttonY)) message = "Configure " + this.title;
     else message = (enabled ? "Disable " : "Enable ") + this.title;

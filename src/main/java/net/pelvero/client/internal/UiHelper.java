@@ -211,8 +211,8 @@ public final class UiHelper {
     graphics.method_51448().pushMatrix();
     graphics.method_51448().translate(x, y);
     // Every icon is laid out on a 12 by 12 grid and stretched to size.
-    final var factory = size / 12F;
-    graphics.method_51448().scale(factory, factory);
+    final var factor = size / 12F;
+    graphics.method_51448().scale(factor, factor);
     switch (kind) {
       case "gear" -> {
         graphics.method_73198(2, 2, 8, 8, colour);
