@@ -4,7 +4,6 @@ import net.minecraft.class_156;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_412;
-import net.minecraft.class_4185;
 import net.minecraft.class_429;
 import net.minecraft.class_437;
 import net.minecraft.class_500;
@@ -26,7 +25,7 @@ public final class GalaxyTitleScreen extends class_437 {
         method_37063(new MenuButton(x,y+2*(bh+gap),w,bh,"GALAXY MODS",false,b->field_22787.method_1507(new GalaxyModMenuScreen(this))).withIcon("grid"));
         method_37063(new MenuButton(x,y+3*(bh+gap),w,bh,"EDIT HUD",false,b->field_22787.method_1507(new HudEditorScreen(this))).withIcon("screen"));
         // The action checks method_29043 again because it may change after the screen is built.
-        class_4185 play=method_37063(new MenuButton(x,y+4*(bh+gap),w,bh,"GALAXY SMP",true,b->{if(!field_22787.method_29043())return;String address="play.server.example";class_412.method_36877(this,field_22787,class_639.method_2950(address),new class_642("Galaxy SMP",address,class_642.class_8678.field_45611),false,null);}).withIcon("play")); play.field_22763=field_22787.method_29043();
+        method_37063(new MenuButton(x,y+4*(bh+gap),w,bh,"GALAXY SMP",true,b->{if(!field_22787.method_29043())return;String address="play.server.example";class_412.method_36877(this,field_22787,class_639.method_2950(address),new class_642("Galaxy SMP",address,class_642.class_8678.field_45611),false,null);}).withIcon("play")).field_22763=field_22787.method_29043();
         method_37063(new MenuButton(x,field_22790-u(60),w,bh,"QUIT GAME",false,b->field_22787.method_1592()));
         method_37063(new MenuButton(u(8),u(8),u(125),u(31),"JOIN OUR DISCORD",true,b->class_156.method_668().method_670("https://discord.gg/exampleinvite")).withIcon("chat"));
         // Five u(31) squares on a u(34) step span u(167), ending u(12) from the right edge, the
